@@ -101,7 +101,7 @@ public class MainActivityTest {
         for (int position : new int[]{1, 0}) {
             apkadapter.myView holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
             adapter.onBindViewHolder(holder, position);
-            // Where the row's animation starts, on a 10-pixel row.
+            // Where the row's animation starts.
             holder.itemView.getAnimation().initialize(10, 10, 10, 10);
             Transformation transformation = new Transformation();
             holder.itemView.getAnimation().getTransformation(0, transformation);
