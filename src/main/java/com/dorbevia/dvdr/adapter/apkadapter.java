@@ -48,7 +48,7 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
     @Override
     public myView onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item_video2,parent,false);
-        textView = (TextView) view.findViewById(R.id.past_text);
+        textView = view.findViewById(R.id.past_text);
 
         return new myView(view);
     }
@@ -113,8 +113,8 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
         public myView(View itemView) {
             super(itemView);
 
-            proimage=(ImageView)itemView.findViewById(R.id.iv_video_thumb);
-            textView =(TextView)itemView.findViewById(R.id.past_text);
+            proimage=itemView.findViewById(R.id.iv_video_thumb);
+            textView =itemView.findViewById(R.id.past_text);
             itemView.setOnClickListener(this);
         }
 
