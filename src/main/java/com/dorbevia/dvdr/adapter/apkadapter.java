@@ -25,7 +25,7 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
     private LayoutInflater inflater;
     ArrayList<VideoSongs> list;
     private Context context;
-    VideoSongs songsClass;
+    VideoSongs videoSong;
     private int lastPosition = -1;
     TextView textView;
     private final boolean clear_cache;
@@ -63,9 +63,9 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
         lastPosition = position;
         Log.d(getClass().getSimpleName(), "#" + position);
         holder.bind(position);
-        songsClass = list.get(position);
+        videoSong = list.get(position);
         // Show only the file name of the path
-        String s = songsClass.getData().substring(songsClass.getData().lastIndexOf("/") + 1);
+        String s = videoSong.getData().substring(videoSong.getData().lastIndexOf("/") + 1);
         // For "/storage/Movies/clip.mp4" this shows "clip.mp4". A path without "/" is shown whole.
         holder.textView.setText(s);
 
@@ -73,13 +73,13 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
             try {
                 // The same icon serves as placeholder and error image. skipMemoryCache keeps
                 // thumbnails out of Picasso's memory cache.
-                Picasso.with(context).load(String.valueOf(songsClass.getData())).skipMemoryCache().placeholder(R.mipmap.pngs_round).error(R.mipmap.pngs_round).fit().centerInside().into(holder.proimage);
+                Picasso.with(context).load(String.valueOf(videoSong.getData())).skipMemoryCache().placeholder(R.mipmap.pngs_round).error(R.mipmap.pngs_round).fit().centerInside().into(holder.thumbnail);
             } catch (NullPointerException e) {
             }
 
         } else {
             // With the preference off, no thumbnail is loaded and only the fixed icon is shown.
-            holder.proimage.setImageResource(R.mipmap.pngs_round);
+            holder.thumbnail.setImageResource(R.mipmap.pngs_round);
         }
 
         holder.setItemClickListener(new onItemClickListener() {
@@ -106,14 +106,14 @@ public class apkadapter extends RecyclerView.Adapter <apkadapter.myView>{
 
     public class myView extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView id, title, artist,duration,sizeofVideo;
-        ImageView proimage;
+        ImageView thumbnail;
         onItemClickListener itemClickListener;
         TextView textView;
 
         public myView(View itemView) {
             super(itemView);
 
-            proimage=itemView.findViewById(R.id.iv_video_thumb);
+            thumbnail=itemView.findViewById(R.id.iv_video_thumb);
             textView =itemView.findViewById(R.id.past_text);
             itemView.setOnClickListener(this);
         }
